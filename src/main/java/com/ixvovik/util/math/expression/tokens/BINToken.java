@@ -239,7 +239,9 @@ public class BINToken extends Token
 				// or NaN, not an error.
 				return new Double( (double)dValue1 / dValue2 );
 			case MOD:
-				// A zero divisor here throws Java's ArithmeticException, not an XExpression.
+				// A zero divisor is reported as an XIllegalOperation.
+				if ( dValue2 == 0 )
+					throw new XIllegalOperation(this, new Long(dValue1), new Long(dValue2));
 				return new Long(dValue1 % dValue2);
 			case ADD:
 				return new Long(dValue1 + dValue2);

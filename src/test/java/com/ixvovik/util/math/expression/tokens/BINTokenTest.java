@@ -86,6 +86,7 @@ public class BINTokenTest
 		assertIllegalOperation(BINToken.MUL, -1L, "ab");
 		assertIllegalOperation(BINToken.LT, "a", 1L);
 		assertIllegalOperation(BINToken.SUB, 1.5, "a");
+		assertIllegalOperation(BINToken.MOD, 7L, 0L);
 		
 		Object [][] oBadPairs = { { null, 1L }, { 1L, null }, { Integer.valueOf(1), 1L }, { "a", Integer.valueOf(1) }, { 1.5, null } };
 		for ( Object [] oPair : oBadPairs )
