@@ -115,8 +115,8 @@ public class BINToken extends Token
 	 * Valid operator codes run from 0 to 17. The helpers use this range to choose
 	 * XIllegalOperation (unsupported operand types) over XIllegalStatus.
 	 */
-	public static final int MIN_TYPE = 0;
-	public static final int MAX_TYPE = 17;
+	public static final int MIN_TYPE = POW;
+	public static final int MAX_TYPE = SDIV;
 	
 	private int m_kBINToken;
 	/**
