@@ -29,12 +29,12 @@ public class UNIToken extends Token
 		m_sName = sName;
 	}
 	
-	public Object evaluate( Object cpt ) throws XUndefinedUnit
+	public Object evaluate( Object oValue ) throws XUndefinedUnit
 	{
 		if ( m_oCallBack != null )
 		{
 			// The callback receives the computed value, and its return value replaces it.
-			return m_oCallBack.apply(cpt);
+			return m_oCallBack.apply(oValue);
 		}
 		throw new XUndefinedUnit(getPosition(), m_sName);
 	}
